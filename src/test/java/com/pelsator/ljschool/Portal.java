@@ -35,6 +35,15 @@ public class Portal {
         return server;
     }
 
+    /** The next request the server received for the given web method, passing over the others. */
+    public static RecordedRequest take(MockWebServer server, String method) throws InterruptedException {
+        RecordedRequest request;
+        do {
+            request = server.takeRequest();
+        } while (!request.getPath().contains(method));
+        return request;
+    }
+
     /** Runs the main looper, where the responses arrive, until done answers true (10 s at most). */
     public static void await(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 500; i++) {

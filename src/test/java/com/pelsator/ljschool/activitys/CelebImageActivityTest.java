@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,21 +52,11 @@ public class CelebImageActivityTest {
         return activity;
     }
 
-    private String pathOf(String method) throws Exception {
-        for (int i = 0; i < 3; i++) {
-            RecordedRequest request = server.takeRequest();
-            if (request.getPath().contains(method)) {
-                return request.getPath();
-            }
-        }
-        return null;
-    }
-
     @Test
     public void albumByNameShowsItsImagesThreeToARow() throws Exception {
         CelebImageActivity activity = open("Yes");
         assertEquals("Annual Day", activity.getTitle().toString());
-        assertEquals("/webservice/WebServiceAndroid.asmx/GetFinalimage?Celebration=AnnualDay&Id=4", pathOf("GetFinalimage"));
+        assertEquals("/webservice/WebServiceAndroid.asmx/GetFinalimage?Celebration=AnnualDay&Id=4", Portal.take(server, "GetFinalimage").getPath());
         RecyclerView grid = activity.findViewById(R.id.imgCelebRecyclerView);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -79,7 +68,7 @@ public class CelebImageActivityTest {
         Constants.Sectionwise_gallary_images = "1";
         CelebImageActivity activity = open("Yes");
         assertEquals("/webservice/WebServiceAndroid.asmx/UserDisplay_Gallery_detail?Type=Photo&CID=4&SectionId=2&YearId=&excol1=&excol2=&excol3=",
-                pathOf("UserDisplay_Gallery_detail"));
+                Portal.take(server, "UserDisplay_Gallery_detail").getPath());
         RecyclerView grid = activity.findViewById(R.id.imgCelebRecyclerView);
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(Arrays.asList(GALLERY + "s1.png"), CelebImageActivity.celebImgStringArrayList);

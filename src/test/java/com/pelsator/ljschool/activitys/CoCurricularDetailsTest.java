@@ -39,6 +39,14 @@ public class CoCurricularDetailsTest {
         }
     }
 
+    /** The portal answers the slider's and the card list's requests with these bodies. */
+    private void serve(String images, String cards) throws Exception {
+        Map<String, String> bodies = new HashMap<>();
+        bodies.put("GetCo_ActivityImage", images);
+        bodies.put("GetNew_Activity", cards);
+        server = Portal.start(bodies);
+    }
+
     private CoCurricularDetails open(String objimgname) {
         String base = "http://portal.example/webservice/WebServiceAndroid.asmx/";
         Intent in = new Intent(RuntimeEnvironment.getApplication(), CoCurricularDetails.class);
@@ -53,10 +61,8 @@ public class CoCurricularDetailsTest {
 
     @Test
     public void showsTitleSlidesAndCards() throws Exception {
-        Map<String, String> bodies = new HashMap<>();
-        bodies.put("GetCo_ActivityImage", "{\"Activity_Image\":[{\"Id\":\"1\",\"Image\":\"a.png\"},{\"Id\":\"2\",\"Image\":\"b.png\"}]}");
-        bodies.put("GetNew_Activity", "{\"New_Activity\":[{\"Id\":\"7\",\"Name\":\"Chess\",\"Description\":\"Club\",\"Image\":\"c.png\"}]}");
-        server = Portal.start(bodies);
+        serve("{\"Activity_Image\":[{\"Id\":\"1\",\"Image\":\"a.png\"},{\"Id\":\"2\",\"Image\":\"b.png\"}]}",
+                "{\"New_Activity\":[{\"Id\":\"7\",\"Name\":\"Chess\",\"Description\":\"Club\",\"Image\":\"c.png\"}]}");
 
         final CoCurricularDetails activity = open("Activity_Image");
         assertEquals("Activities", activity.getSupportActionBar().getTitle());
@@ -88,10 +94,7 @@ public class CoCurricularDetailsTest {
 
     @Test
     public void responseWithoutTheArrayToasts() throws Exception {
-        Map<String, String> bodies = new HashMap<>();
-        bodies.put("GetCo_ActivityImage", "{}");
-        bodies.put("GetNew_Activity", "{}");
-        server = Portal.start(bodies);
+        serve("{}", "{}");
 
         open("Activity_Image");
         Portal.await(() -> ShadowToast.shownToastCount() == 2);

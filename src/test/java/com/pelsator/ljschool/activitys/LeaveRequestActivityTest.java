@@ -75,10 +75,8 @@ public class LeaveRequestActivityTest {
         final EditText reason = activity.findViewById(R.id.reason);
         Portal.await(() -> reason.getText().length() == 0);
 
-        RecordedRequest post = server.takeRequest();
-        if (!post.getMethod().equals("POST")) {
-            post = server.takeRequest();
-        }
+        RecordedRequest post = Portal.take(server, "LeaveRequest_Form");
+        assertEquals("POST", post.getMethod());
         assertEquals("/webservice/WebServiceAndroid.asmx/LeaveRequest_Form", post.getPath());
         String body = post.getBody().readUtf8();
         assertTrue(body, body.contains("FromDate=03%2F12%2F2026") && body.contains("ToDate=04%2F12%2F2026")
