@@ -1,16 +1,21 @@
 #!/usr/bin/env python3
 """Stand-in for the school's web service (portal.example, school-portal.example), which can't be had here.
 
-Listens on 127.0.0.1 port 80 (stubs/hosts points the portal's host names there) and answers each web
-method that the app calls with the JSON object it parses, built from the tables in the JSON file named
-on the command line and from the request (GET query or POST form). Any other path is a file under this
-folder (the images), or 404.
+Listens on 127.0.0.1 port 80, and port 443 over TLS for school-portal.example (stubs/hosts points the
+portal's host names there), and answers each web method that the app calls with the JSON object it
+parses, built from the tables in the JSON file named on the command line and from the request (GET query
+or POST form). Any other path is a file under this folder (the images), or 404. The TLS certificate is
+made with openssl at each start, and its path printed for a client to trust.
     python3 stubs/portal.py stubs/demo.json
 """
 import json
 import mimetypes
 import os
+import ssl
+import subprocess
 import sys
+import tempfile
+import threading
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
@@ -23,10 +28,6 @@ TABLES = {
     "GetNew_Month": "New_Month", "GetNew_Festival": "New_Festival",
     "GetLeave_Result": "Leave_Result",
 }
-
-
-def no_spaces(value):
-    return value.replace(" ", "")
 
 
 class Portal(BaseHTTPRequestHandler):
@@ -47,7 +48,7 @@ class Portal(BaseHTTPRequestHandler):
             reply = {TABLES[method]: tables.get(TABLES[method], [])}
         elif method == "GetFinalimage":
             reply = {"FinalImage": [row for row in tables["FinalImage"]
-                                    if no_spaces(row["Celebration"]) == no_spaces(args.get("Celebration", ""))
+                                    if row["Celebration"] == args.get("Celebration")
                                     and row["Id"] == args.get("Id")]}
         elif method == "UserDisplay_Gallery_detail":
             reply = {"DisplayList": [row for row in tables["DisplayList"]
@@ -79,11 +80,10 @@ class Portal(BaseHTTPRequestHandler):
 
 
 class PortalServer(ThreadingHTTPServer):
-    def __init__(self, tables_file):
-        super().__init__(("127.0.0.1", 80), Portal)
+    def __init__(self, tables_file, tables, port):
+        super().__init__(("127.0.0.1", port), Portal)
         self.tables_file = tables_file
-        with open(tables_file, encoding="utf-8") as f:
-            self.tables = json.load(f)
+        self.tables = tables
 
     def save(self):
         with open(self.tables_file, "w", encoding="utf-8") as f:
@@ -91,4 +91,17 @@ class PortalServer(ThreadingHTTPServer):
 
 
 if __name__ == "__main__":
-    PortalServer(sys.argv[1]).serve_forever()
+    with open(sys.argv[1], encoding="utf-8") as f:
+        tables = json.load(f)
+    folder = tempfile.mkdtemp()
+    cert, key = os.path.join(folder, "portal.pem"), os.path.join(folder, "portal.key")
+    subprocess.run(["openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "30",
+                    "-subj", "/CN=school-portal.example", "-addext", "subjectAltName=DNS:school-portal.example",
+                    "-keyout", key, "-out", cert], check=True, capture_output=True)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(cert, key)
+    secure = PortalServer(sys.argv[1], tables, 443)
+    secure.socket = context.wrap_socket(secure.socket, server_side=True)
+    print("certificate for school-portal.example:", cert, flush=True)
+    threading.Thread(target=secure.serve_forever, daemon=True).start()
+    PortalServer(sys.argv[1], tables, 80).serve_forever()

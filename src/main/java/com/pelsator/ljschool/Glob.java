@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 public class Glob {
 
-    public static String Base_url = "http://school-portal.example/";
+    public static String Base_url = "https://school-portal.example/";
     public static final String MainOk = Base_url + "webservice/WebServiceAndroid.asmx/";
     public static final String User_trekibg_url = MainOk + "App_Logvisiter?";
     public static String TAG="RRR";

@@ -1,18 +1,18 @@
 package com.pelsator.ljschool.activitys;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.MenuItem;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelsator.ljschool.R;
 import com.pelsator.ljschool.adapters.CelebrationRecyclerAdapter;
+import com.pelsator.ljschool.application.AppController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,7 +31,6 @@ import org.json.JSONObject;
  */
 public class CelebImageActivity extends BaseActivity {
 
-    private RequestQueue requestQueue;
     String responceapi = "";
     String Status="";
     String Type = "";
@@ -84,7 +83,6 @@ public class CelebImageActivity extends BaseActivity {
      * fields must be set before calling. YearId and excol1 to excol3 are sent empty.
      */
     public void makeJsonObjectRequestNew(String type,String Cid,String SectionId ) {
-        requestQueue = Volley.newRequestQueue(CelebImageActivity.this);
         String url = "http://portal.example/webservice/WebServiceAndroid.asmx/UserDisplay_Gallery_detail?" +"Type="+type
                 +"&CID="+CID+"&SectionId="+this.SectionId
                 +"&YearId="+"&excol1=&excol2=&excol3="  ;
@@ -133,15 +131,14 @@ public class CelebImageActivity extends BaseActivity {
                     }
                 }
         );
-        requestQueue.add(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest);
     }
     /**
      * Same parsing as makeJsonObjectRequestNew, but reads the "FinalImage" array. The album name
-     * goes into the URL, with its spaces removed below.
+     * goes into the URL encoded, so that spaces and ampersands reach the service as they are.
      */
     public void makeJsonObjectRequest(String id, String sheet) {
-        requestQueue = Volley.newRequestQueue(this);
-        String url = "http://portal.example/webservice/WebServiceAndroid.asmx/GetFinalimage?" + "Celebration=" + sheet + "&Id=" + id;
+        String url = "http://portal.example/webservice/WebServiceAndroid.asmx/GetFinalimage?" + "Celebration=" + Uri.encode(sheet) + "&Id=" + id;
         String new_url = url.replace(" ", "").trim();
         Log.e("url ", new_url);
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, new_url, null,
@@ -177,7 +174,7 @@ public class CelebImageActivity extends BaseActivity {
                     }
                 }
         );
-        requestQueue.add(jsonObjectRequest);
+        AppController.getInstance().addToRequestQueue(jsonObjectRequest);
     }
     /**
      * Asynchronously stores in Constants.Cheeckdonload whether images may be downloaded. The grid

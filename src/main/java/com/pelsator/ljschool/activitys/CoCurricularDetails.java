@@ -287,6 +287,13 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Starts the cycling again that onStop stopped.
+        mDemoSlider.startAutoCycle();
+    }
+
+    @Override
     public void onSliderClick(BaseSliderView slider) {
 
     }

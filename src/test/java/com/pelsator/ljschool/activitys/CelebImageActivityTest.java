@@ -56,7 +56,7 @@ public class CelebImageActivityTest {
     public void albumByNameShowsItsImagesThreeToARow() throws Exception {
         CelebImageActivity activity = open("Yes");
         assertEquals("Annual Day", activity.getTitle().toString());
-        assertEquals("/webservice/WebServiceAndroid.asmx/GetFinalimage?Celebration=AnnualDay&Id=4", Portal.take(server, "GetFinalimage").getPath());
+        assertEquals("/webservice/WebServiceAndroid.asmx/GetFinalimage?Celebration=Annual%20Day&Id=4", Portal.take(server, "GetFinalimage").getPath());
         RecyclerView grid = activity.findViewById(R.id.imgCelebRecyclerView);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(2, grid.getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.pelsator.ljschool.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class LeaveRequestActivityTest {
         bodies.put("GetLeave_Result", "{\"Leave_Result\":[{\"FromDate\":\"01/12/2026\",\"ToDate\":\"02/12/2026\","
                 + "\"Reason\":\"Fever\",\"Status\":\"Approved\"}]}");
         bodies.put("LeaveRequest_Form", "{\"Status\":\"Pending\"}");
-        server = Portal.start(bodies);
+        server = Portal.startHttps(bodies);
         activity = Robolectric.setupActivity(LeaveRequestActivity.class);
     }
 
@@ -77,6 +78,7 @@ public class LeaveRequestActivityTest {
 
         RecordedRequest post = Portal.take(server, "LeaveRequest_Form");
         assertEquals("POST", post.getMethod());
+        assertNotNull("sent over TLS", post.getHandshake());
         assertEquals("/webservice/WebServiceAndroid.asmx/LeaveRequest_Form", post.getPath());
         String body = post.getBody().readUtf8();
         assertTrue(body, body.contains("FromDate=03%2F12%2F2026") && body.contains("ToDate=04%2F12%2F2026")
