@@ -61,7 +61,7 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        recview = (RecyclerView) findViewById(R.id.recview);
+        recview = findViewById(R.id.recview);
         // Expects the extras set by CoCurricularActivity. objimgname must be non-null for the
         // title checks below.
         imagedata = getIntent().getExtras().getString("imgdataurl");
@@ -95,7 +95,7 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
         pDialog.setCancelable(true);
         contactList = new ArrayList<HashMap<String, String>>();
         contactListImg = new ArrayList<HashMap<String, String>>();
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        mDemoSlider = findViewById(R.id.slider);
 
         // Both requests share one progress dialog. The first response to arrive hides it, even if
         // the other is still loading.

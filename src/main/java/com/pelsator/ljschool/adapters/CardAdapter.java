@@ -53,9 +53,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.cardImage);
-            name = (TextView) itemView.findViewById(R.id.cardName);
-            description = (TextView) itemView.findViewById(R.id.cardDescription);
+            image = itemView.findViewById(R.id.cardImage);
+            name = itemView.findViewById(R.id.cardName);
+            description = itemView.findViewById(R.id.cardDescription);
         }
     }
 }

@@ -48,7 +48,7 @@ public class CelebrationRecyclerAdapter extends RecyclerView.Adapter<Celebration
 
         ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.celebImage);
+            image = itemView.findViewById(R.id.celebImage);
         }
     }
 }

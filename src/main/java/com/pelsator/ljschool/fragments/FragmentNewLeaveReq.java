@@ -31,9 +31,9 @@ public class FragmentNewLeaveReq extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_leave_req, container, false);
-        fromDate = (EditText) view.findViewById(R.id.fromDate);
-        toDate = (EditText) view.findViewById(R.id.toDate);
-        reason = (EditText) view.findViewById(R.id.reason);
+        fromDate = view.findViewById(R.id.fromDate);
+        toDate = view.findViewById(R.id.toDate);
+        reason = view.findViewById(R.id.reason);
         view.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

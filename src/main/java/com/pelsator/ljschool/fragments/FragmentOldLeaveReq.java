@@ -33,7 +33,7 @@ public class FragmentOldLeaveReq extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_old_leave_req, container, false);
-        leaveList = (ListView) view.findViewById(R.id.leaveList);
+        leaveList = view.findViewById(R.id.leaveList);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Glob.GetLeave_Result, null,
                 new Response.Listener<JSONObject>() {
                     @Override
