@@ -213,10 +213,7 @@ public class Glob {
         ((Activity) ctx).getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
 
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     public static int getDisplayHeight(Context ctx) {
@@ -225,10 +222,7 @@ public class Glob {
         ((Activity) ctx).getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
 
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-
-        return height;
+        return displayMetrics.heightPixels;
     }
 
 }

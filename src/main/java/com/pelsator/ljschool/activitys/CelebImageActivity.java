@@ -102,10 +102,8 @@ public class CelebImageActivity extends BaseActivity {
                             // instead of appending to it.
                             celebImgStringArrayList = new ArrayList<>();
                             for (int i = 0; i < albumJsonArray.length(); i++) {
-                                JSONObject tempObj = null;
-                                String imgName = "";
-                                tempObj = albumJsonArray.getJSONObject(i);
-                                imgName = tempObj.getString("Image");
+                                JSONObject tempObj = albumJsonArray.getJSONObject(i);
+                                String imgName = tempObj.getString("Image");
                                 // Each "Image" value is a file name appended to the fixed gallery
                                 // folder; "a.jpg" becomes ".../Galaryimages/a.jpg".
                                 String imgpath = "http://portal.example/Schools/portal.example/Galaryimages/" + imgName;
@@ -150,10 +148,8 @@ public class CelebImageActivity extends BaseActivity {
                             Log.e("response", "" + response.toString());
                             celebImgStringArrayList = new ArrayList<>();
                             for (int i = 0; i < albumJsonArray.length(); i++) {
-                                JSONObject tempObj = null;
-                                String imgName = "";
-                                tempObj = albumJsonArray.getJSONObject(i);
-                                imgName = tempObj.getString("Image");
+                                JSONObject tempObj = albumJsonArray.getJSONObject(i);
+                                String imgName = tempObj.getString("Image");
                                 String imgpath = "http://portal.example/Schools/portal.example/Galaryimages/" + imgName;
                                 Log.e("image path", "" + imgpath);
                                 celebImgStringArrayList.add(imgpath);
@@ -184,13 +180,6 @@ public class CelebImageActivity extends BaseActivity {
 
     /*fetch download permission from api*/
         OkHttpClient client = new OkHttpClient();
-        JSONObject postdata = new JSONObject();
-        try {
-            postdata.put("","");
-
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
 
         Request request = new Request.Builder()
                 .url("http://portal.example/webservice/WebServiceAndroid.asmx/ImageDownloadPermission")

@@ -70,20 +70,15 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
         // objimgname doubles as the title selector. An unrecognised key falls back to the generic
         // co-curricular title.
         if (objimgname.equals("Activity_Image")) {
-            String strtitle = getResources().getString(R.string.activities);
-            getSupportActionBar().setTitle(strtitle);
+            getSupportActionBar().setTitle(getResources().getString(R.string.activities));
         } else if (objimgname.equals("Day_Image")) {
-            String strtitle = getResources().getString(R.string.day_celibration);
-            getSupportActionBar().setTitle(strtitle);
+            getSupportActionBar().setTitle(getResources().getString(R.string.day_celibration));
         } else if (objimgname.equals("Month_Image")) {
-            String strtitle = getResources().getString(R.string.Monthly_Plan);
-            getSupportActionBar().setTitle(strtitle);
+            getSupportActionBar().setTitle(getResources().getString(R.string.Monthly_Plan));
         } else if (objimgname.equals("Festival_Image")) {
-            String strtitle = getResources().getString(R.string.Festivals);
-            getSupportActionBar().setTitle(strtitle);
+            getSupportActionBar().setTitle(getResources().getString(R.string.Festivals));
         } else {
-            String strtitle = getResources().getString(R.string.co_circulor_Activity);
-            getSupportActionBar().setTitle(strtitle);
+            getSupportActionBar().setTitle(getResources().getString(R.string.co_circulor_Activity));
         }
 
         activityname = getIntent().getExtras().getString("activityname");
@@ -201,14 +196,10 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
 
     private void parseResposeImage(JSONObject response) {
         Log.d(TAG, response.toString());
-        String jsonResponse = "";
-        jsonResponse = response.toString();
 
         try {
 
-            JSONObject obj;
-            obj = new JSONObject(jsonResponse);
-            JSONArray jsonArray = obj.getJSONArray(objimgname);
+            JSONArray jsonArray = response.getJSONArray(objimgname);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject res = jsonArray.getJSONObject(i);
                 String id = res.getString("Id");
