@@ -16,7 +16,7 @@ public class Common {
         editModel.commit();
     }
 
-    public static void setPreferenceStringB(Context context, String key, boolean data) {
+    public static void setPreferenceBoolean(Context context, String key, boolean data) {
         SharedPreferences.Editor editModel = PreferenceManager.getDefaultSharedPreferences(context).edit();
         editModel.putBoolean(key, data);
         editModel.commit();
@@ -29,7 +29,7 @@ public class Common {
     /**
      * Reads a boolean. default_value is returned when the key is absent.
      */
-    public static Boolean getPreferenceStringB(Context context, String key, boolean default_value) {
+    public static Boolean getPreferenceBoolean(Context context, String key, boolean default_value) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, default_value);
     }
 }

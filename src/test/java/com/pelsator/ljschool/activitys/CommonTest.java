@@ -16,11 +16,11 @@ public class CommonTest {
     public void storesAndReadsBackValuesWithDefaultsForAbsentKeys() {
         Context context = RuntimeEnvironment.getApplication();
         Common.setPreferenceString(context, "name", "Asha");
-        Common.setPreferenceStringB(context, "loggedIn", true);
+        Common.setPreferenceBoolean(context, "loggedIn", true);
 
         assertEquals("Asha", Common.getPreferenceString(context, "name", ""));
-        assertEquals(true, Common.getPreferenceStringB(context, "loggedIn", false));
+        assertEquals(true, Common.getPreferenceBoolean(context, "loggedIn", false));
         assertEquals("none", Common.getPreferenceString(context, "absent", "none"));
-        assertEquals(false, Common.getPreferenceStringB(context, "absentB", false));
+        assertEquals(false, Common.getPreferenceBoolean(context, "absentB", false));
     }
 }
