@@ -60,11 +60,11 @@ public class CelebImageActivity extends BaseActivity {
             CID = getIntent().getStringExtra("imgId");
             SectionId = getIntent().getStringExtra("SectionId");
             makeJsonObjectRequestNew(Type,CID,SectionId);
-            showmemu();
+            fetchDownloadPermission();
         }else {
             setTitle(getIntent().getStringExtra("imgName"));
             makeJsonObjectRequest(getIntent().getStringExtra("imgId"),getIntent().getStringExtra("imgName"));
-            showmemu();
+            fetchDownloadPermission();
         }
 
 
@@ -135,8 +135,8 @@ public class CelebImageActivity extends BaseActivity {
      * Same parsing as makeJsonObjectRequestNew, but reads the "FinalImage" array. The album name
      * goes into the URL encoded, so that spaces and ampersands reach the service as they are.
      */
-    public void makeJsonObjectRequest(String id, String sheet) {
-        String url = "http://portal.example/webservice/WebServiceAndroid.asmx/GetFinalimage?" + "Celebration=" + Uri.encode(sheet) + "&Id=" + id;
+    public void makeJsonObjectRequest(String id, String celebration) {
+        String url = "http://portal.example/webservice/WebServiceAndroid.asmx/GetFinalimage?" + "Celebration=" + Uri.encode(celebration) + "&Id=" + id;
         String new_url = url.replace(" ", "").trim();
         Log.e("url ", new_url);
         final JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, new_url, null,
@@ -176,7 +176,7 @@ public class CelebImageActivity extends BaseActivity {
      * Asynchronously stores in Constants.Cheeckdonload whether images may be downloaded. The grid
      * can appear before this value is set.
      */
-    public void showmemu(){
+    public void fetchDownloadPermission(){
 
     /*fetch download permission from api*/
         OkHttpClient client = new OkHttpClient();
