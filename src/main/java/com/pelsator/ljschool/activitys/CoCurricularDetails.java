@@ -160,7 +160,7 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
 
                 model.setId(imgid);
                 model.setName(name);
-                model.setDescc(description);
+                model.setDescription(description);
                 // Card image URL is newimgpath plus the file name, e.g. ".../Acti_Image/" +
                 // "x.jpg".
                 model.setImg(newimgpath + img_name);

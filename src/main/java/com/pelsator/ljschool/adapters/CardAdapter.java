@@ -37,7 +37,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         DataModel model = items.get(position);
         holder.name.setText(model.getName());
-        holder.description.setText(model.getDescc());
+        holder.description.setText(model.getDescription());
         Picasso.with(context).load(model.getImg()).into(holder.image);
     }
 

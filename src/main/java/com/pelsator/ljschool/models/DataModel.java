@@ -7,7 +7,7 @@ public class DataModel {
 
     private String id;
     private String name;
-    private String descc;
+    private String description;
     private String img;
 
     public void setId(String id) {
@@ -22,12 +22,12 @@ public class DataModel {
         this.name = name;
     }
 
-    public String getDescc() {
-        return descc;
+    public String getDescription() {
+        return description;
     }
 
-    public void setDescc(String descc) {
-        this.descc = descc;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getImg() {
