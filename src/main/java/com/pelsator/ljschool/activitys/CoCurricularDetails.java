@@ -46,9 +46,9 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
     String objimgname;
     String objname;
     HashMap<String, String> url_maps = new HashMap<String, String>();
-    ArrayList<HashMap<String, String>> contactList;
-    ArrayList<HashMap<String, String>> contactListImg;
-    ArrayList<DataModel> usersArray = new ArrayList<DataModel>();
+    ArrayList<HashMap<String, String>> cardEntries;
+    ArrayList<HashMap<String, String>> slideEntries;
+    ArrayList<DataModel> cardList = new ArrayList<DataModel>();
 
     private ProgressDialog pDialog;
     private String TAG = "Tagg";
@@ -88,8 +88,8 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(true);
-        contactList = new ArrayList<HashMap<String, String>>();
-        contactListImg = new ArrayList<HashMap<String, String>>();
+        cardEntries = new ArrayList<HashMap<String, String>>();
+        slideEntries = new ArrayList<HashMap<String, String>>();
         mDemoSlider = findViewById(R.id.slider);
 
         // Both requests share one progress dialog. The first response to arrive hides it, even if
@@ -112,14 +112,13 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
 
 
     /**
-     * imagepath here is the request URL and shadows the field of that name. type 1 routes to the
-     * slider parser, and any other value to the card parser.
+     * type 1 routes to the slider parser, and any other value to the card parser.
      */
-    private void makeJsonObjectRequest(String imagepath, final int type) {
+    private void makeJsonObjectRequest(String url, final int type) {
 
         showpDialog();
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
-                imagepath, null, new Response.Listener<JSONObject>() {
+                url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 if (type == 1) {
@@ -165,12 +164,12 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
                 // "x.jpg".
                 model.setImg(newimgpath + img_name);
 
-                usersArray.add(model);
+                cardList.add(model);
 
-                HashMap<String, String> contact = new HashMap<String, String>();
-                contact.put("id", imgid);
-                contact.put("name", description);
-                contactList.add(contact);
+                HashMap<String, String> entry = new HashMap<String, String>();
+                entry.put("id", imgid);
+                entry.put("name", description);
+                cardEntries.add(entry);
 
             }
         } catch (JSONException e) {
@@ -189,7 +188,7 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
         // Runs even after a parse error, so cards parsed before the failing element are still
         // shown.
         recview.setLayoutManager(new LinearLayoutManager(this));
-        CardAdapter ca = new CardAdapter(this, usersArray);
+        CardAdapter ca = new CardAdapter(this, cardList);
         recview.setAdapter(ca);
     }
 
@@ -205,10 +204,10 @@ public class CoCurricularDetails extends BaseActivity implements BaseSliderView.
                 String id = res.getString("Id");
                 String img_name = res.getString("Image");
 
-                HashMap<String, String> contact = new HashMap<String, String>();
-                contact.put("id", id);
-                contact.put("name", img_name);
-                contactListImg.add(contact);
+                HashMap<String, String> entry = new HashMap<String, String>();
+                entry.put("id", id);
+                entry.put("name", img_name);
+                slideEntries.add(entry);
 
                 // Keyed by Id, so a duplicate Id keeps only its last image. HashMap iteration
                 // below means slide order need not match server order.

@@ -81,7 +81,7 @@ public class CoCurricularDetailsTest {
         TextView description = cards.getChildAt(0).findViewById(R.id.cardDescription);
         assertEquals("Chess", name.getText().toString());
         assertEquals("Club", description.getText().toString());
-        assertEquals("http://portal.example/assets/Acti_Image/c.png", activity.usersArray.get(0).getImg());
+        assertEquals("http://portal.example/assets/Acti_Image/c.png", activity.cardList.get(0).getImg());
     }
 
     @Test
